@@ -75,10 +75,10 @@ _scores.Put((Object)("score"+__c.SmartStringFormatter("",(Object)(_aif))),_score
  }
 };
 // The placeholder name from the options defaults is stored as "Player".
-if (starter._oOptions._getplayername().equals("Not Set")) { 
+if (starter._optionsstore._getplayername().equals("Not Set")) { 
 _pn = "Player";
  }else {
-_pn = starter._oOptions._getplayername();
+_pn = starter._optionsstore._getplayername();
  };
 _scores.Put((Object)("score"+__c.SmartStringFormatter("",(Object)(_i))),(Object)(_pn+":"+__c.SmartStringFormatter("",(Object)(__c.DateTime.Date(__c.DateTime.getNow())))+":"+__c.SmartStringFormatter("",(Object)(_t))));
 // The table is saved on every insert, so a rank is never returned without being persisted.

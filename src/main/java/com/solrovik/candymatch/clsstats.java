@@ -160,8 +160,8 @@ return "";
 public String  _increment_completions() throws Exception{
 _gamestats.mTotalCompletions = (int) (_gamestats.mTotalCompletions+1);
 _write_stats();
-if (starter.analytics.IsInitialized()) { 
-starter.analytics.SendEvent("gameWon",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(anywheresoftware.b4a.keywords.Common.Null))));};
+if (starter._analytics.IsInitialized()) { 
+starter._analytics.SendEvent("gameWon",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(anywheresoftware.b4a.keywords.Common.Null))));};
 return "";
 }
 public String  _increment_started() throws Exception{
@@ -173,8 +173,8 @@ _gamestarttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _overallstats.mGamesStarted = (int) (_overallstats.mGamesStarted+1);
 _gamestats.mGamesStarted = (int) (_gamestats.mGamesStarted+1);
 _write_stats();
-if (starter.analytics.IsInitialized()) { 
-starter.analytics.SendEvent("newGame",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(anywheresoftware.b4a.keywords.Common.Null))));};
+if (starter._analytics.IsInitialized()) { 
+starter._analytics.SendEvent("newGame",(anywheresoftware.b4a.objects.collections.Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (java.util.Map)(anywheresoftware.b4a.keywords.Common.Null))));};
 return "";
 }
 /**

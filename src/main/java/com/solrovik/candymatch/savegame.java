@@ -108,7 +108,7 @@ _size = (int) (_cndysrc.length-1);
 for (;_c<=_size;_c++) {
 // Reads key "rd"+index for each slot. The array should have the length used by _savecandies, and
 // the stored object is cast to the candy state type.
-_cndysrc[_c].setCandyState((clscandy._spuncandytype)(mostCurrent._starter._savestore._get("rd"+Common.SmartStringFormatter("",_c))));
+_cndysrc[_c]._setstate((clscandy._spuncandytype)(mostCurrent._starter._savestore._get("rd"+Common.SmartStringFormatter("",_c))));
  }
 return "";
 }
@@ -161,7 +161,7 @@ break;
 case 3:
 this.state = 6;
 // parent is null here, but mostCurrent is static, so no instance is dereferenced.
-_gamecandysrc[_index2].setCandy((clsgamecandy._gamecandytype)(parent.mostCurrent._starter._savestore._get("gd"+Common.SmartStringFormatter("",_index2))));
+_gamecandysrc[_index2]._setcandy((clsgamecandy._gamecandytype)(parent.mostCurrent._starter._savestore._get("gd"+Common.SmartStringFormatter("",_index2))));
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (0));
 this.state = 7;
 return;
@@ -194,7 +194,7 @@ _c = (int) (0);
 _size = (int) (_cndysrc.length-1);
 for (;_c<=_size;_c++) {
 // Key "rd"+index; _restorecandies reads these keys back by the same index.
-mostCurrent._starter._savestore._put("rd"+Common.SmartStringFormatter("",_c),(Object)(_cndysrc[_c].getCandyState()));
+mostCurrent._starter._savestore._put("rd"+Common.SmartStringFormatter("",_c),(Object)(_cndysrc[_c]._getcandystate()));
  }
 return "";
 }
@@ -204,7 +204,7 @@ int _size = 0;
 _c = (int) (0);
 _size = (int) (_gamecandysrc.length-1);
 for (;_c<=_size;_c++) {
-mostCurrent._starter._savestore._put("gd"+Common.SmartStringFormatter("",_c),(Object)(_gamecandysrc[_c].getCandy()));
+mostCurrent._starter._savestore._put("gd"+Common.SmartStringFormatter("",_c),(Object)(_gamecandysrc[_c]._getcandy()));
  }
 return "";
 }

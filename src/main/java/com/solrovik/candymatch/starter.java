@@ -262,7 +262,7 @@ for (int i0 = 0;i0 < d0;i0++) {
 _facebitmaps[i0] = new CanvasWrapper.BitmapWrapper();
 }
 }
-_facenames = new String[]{};
+_facenames = new String[]{"red","orange","yellow","green","teal","blue","purple"};
 _cardbitmapsa = new CanvasWrapper.BitmapWrapper[(int) (5)];
 {
 int d0 = _cardbitmapsa.length;
@@ -369,13 +369,14 @@ _crashreporter._initialize(starter.processBA,_jo);
 _achievements.Initialize();
 _leaderboards.Initialize();
 _optionsstore._initialize(starter.processBA);
+_optionsstore._read_options();
 _savestore._initialize(starter.processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"cmsavedgame");
 _scoresstore._initialize(starter.processBA);
 _statsstore._initialize(starter.processBA);
 _statsstore._read_stats();
 _billing.Initialize(starter.processBA,"billing");
 _restorepurchases();
-if (anywheresoftware.b4a.keywords.Common.Not(_optionsstore._get_noads())) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_optionsstore._getnoads())) { 
 _requestconsent();};
 return "";
 }
@@ -481,7 +482,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("","Acknowledged: "+BA.ObjectToStri
 
 case 13:
 this.state = 14;
-parent._optionsstore._set_noads(anywheresoftware.b4a.keywords.Common.True);
+parent._optionsstore._setnoads(anywheresoftware.b4a.keywords.Common.True);
 parent._optionsstore._write_options();
 if (true) return ;
  if (true) break;
@@ -500,7 +501,7 @@ case 16:
 this.state = -1;
 ;
 anywheresoftware.b4a.keywords.Common.LogImpl("","No Upgrade Purchased",0);
-parent._optionsstore._set_noads(anywheresoftware.b4a.keywords.Common.False);
+parent._optionsstore._setnoads(anywheresoftware.b4a.keywords.Common.False);
 parent._optionsstore._write_options();
  if (true) break;
 

@@ -1,0 +1,43 @@
+package com.solrovik.candymatch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The host's part, as Android does it: a new process, activities and the started service. */
+final class Host {
+	/** Starts main in a new process, creates the starter it starts and runs the main looper. */
+	static ActivityController<main> start() throws Exception {
+		for (Class<?> c : new Class<?>[] {main.class, starter.class, options.class, stats.class, highscores.class, purchase.class})
+			c.getField("processBA").set(null, null);
+		Field run = main.class.getDeclaredField("processGlobalsRun");
+		run.setAccessible(true);
+		run.set(null, false);
+		ActivityController<main> controller = Robolectric.buildActivity(main.class).setup();
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		Robolectric.buildService(starter.class, service).create().startCommand(0, 0);
+		idle(3000);
+		return controller;
+	}
+
+	/** Opens the activity that the program started last. */
+	static <T extends Activity> T open(Class<T> cls) {
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		T activity = Robolectric.buildActivity(cls, next).setup().get();
+		idle(1000);
+		return activity;
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the B4A runtime's EditTextWrapper.
+ */
+package anywheresoftware.b4a.objects;
+
+import android.widget.EditText;
+
+public class EditTextWrapper extends TextViewWrapper<EditText> {
+}
