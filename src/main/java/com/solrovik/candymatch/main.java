@@ -67,6 +67,10 @@ int _size = 0;
 int _top = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Options"),"mnuOptions");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Stats"),"mnuStats");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("High Scores"),"mnuHighScores");
+mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Remove Ads"),"mnuPurchase");
 starter._loadfaces(mostCurrent._die1.getWidth());
 _dieviews = new anywheresoftware.b4a.objects.ImageViewWrapper[]{mostCurrent._die1,mostCurrent._die2,mostCurrent._die3,mostCurrent._die4,mostCurrent._die5,mostCurrent._die6};
 mostCurrent._dice = new com.solrovik.candymatch.clscandy[(int) (6)];
@@ -290,6 +294,22 @@ if (true) break;
             }
         }
     }
+}
+public static String  _mnuoptions_click() throws Exception{
+Common.StartActivity(mostCurrent.activityBA,(Object)(options.getObject()));
+return "";
+}
+public static String  _mnustats_click() throws Exception{
+Common.StartActivity(mostCurrent.activityBA,(Object)(stats.getObject()));
+return "";
+}
+public static String  _mnuhighscores_click() throws Exception{
+Common.StartActivity(mostCurrent.activityBA,(Object)(highscores.getObject()));
+return "";
+}
+public static String  _mnupurchase_click() throws Exception{
+Common.StartActivity(mostCurrent.activityBA,(Object)(purchase.getObject()));
+return "";
 }
 public static String  _connection_success(byte _code) throws Exception{
 Common.LogImpl("","Play Games: "+Common.SmartStringFormatter("",(Object)(_code)),0);

@@ -13,7 +13,16 @@ public static Class<?> getObject() {
 return purchase.class;
 }
 public Common __c = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btnbuy = null;
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _activity_create(boolean _firsttime) throws Exception{
+mostCurrent._activity.LoadLayout("purchase",mostCurrent.activityBA);
+return "";
+}
+public static String  _btnbuy_click() throws Exception{
+starter._billing.LaunchBillingFlow(processBA,starter._billingproductid);
 return "";
 }
 public static String  _purchasecompleted(BillingClientWrapper.BillingResultWrapper _result,List _purchases) throws Exception{

@@ -1,5 +1,6 @@
 package com.solrovik.candymatch;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,11 +31,12 @@ final class Host {
 	}
 
 	/** Opens the activity that the program started last. */
-	static <T extends Activity> T open(Class<T> cls) {
+	static <T extends Activity> ActivityController<T> open(Class<T> cls) {
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		T activity = Robolectric.buildActivity(cls, next).setup().get();
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(cls, next).setup();
 		idle(1000);
-		return activity;
+		return controller;
 	}
 
 	static void idle(long millis) {
