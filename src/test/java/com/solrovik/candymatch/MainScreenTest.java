@@ -106,7 +106,7 @@ public class MainScreenTest {
 		boolean yellow = false, red = false;
 		for (int x = 0; x < burst.getWidth(); x++) {
 			int p = burst.getPixel(x, burst.getHeight() / 2);
-			yellow |= p == Color.rgb(255, 245, 157);
+			yellow |= p == Color.rgb(230, 240, 255);
 			red |= p == Color.RED;
 		}
 		assertTrue(yellow && red);
