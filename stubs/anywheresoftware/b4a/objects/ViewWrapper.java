@@ -42,7 +42,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getLeft() {
-		return params() != null ? params().x : getObject().getLeft();
+		AbsoluteLayout.LayoutParams p = params();
+		return p != null ? p.x : getObject().getLeft();
 	}
 
 	public void setLeft(int left) {
@@ -51,7 +52,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getTop() {
-		return params() != null ? params().y : getObject().getTop();
+		AbsoluteLayout.LayoutParams p = params();
+		return p != null ? p.y : getObject().getTop();
 	}
 
 	public void setTop(int top) {
@@ -60,7 +62,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getWidth() {
-		return params() != null ? params().width : getObject().getWidth();
+		AbsoluteLayout.LayoutParams p = params();
+		return p != null ? p.width : getObject().getWidth();
 	}
 
 	public void setWidth(int width) {
@@ -69,7 +72,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getHeight() {
-		return params() != null ? params().height : getObject().getHeight();
+		AbsoluteLayout.LayoutParams p = params();
+		return p != null ? p.height : getObject().getHeight();
 	}
 
 	public void setHeight(int height) {

@@ -65,6 +65,8 @@ anywheresoftware.b4a.objects.ImageViewWrapper[] _dieviews = null;
 int _i = 0;
 int _size = 0;
 int _top = 0;
+int _left = 0;
+int _celltop = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 mostCurrent._activity.LoadLayout("main",mostCurrent.activityBA);
 mostCurrent._activity.AddMenuItem(BA.ObjectToCharSequence("Options"),"mnuOptions");
@@ -83,14 +85,16 @@ _size = (int) (Common.PerXToCurrent((float) (100),mostCurrent.activityBA)/(doubl
 _top = (int) (mostCurrent._pnltop.getTop()+mostCurrent._pnltop.getHeight());
 mostCurrent._board = new com.solrovik.candymatch.clsgamecandy[(int) (36)];
 for (_i = 0; _i <= 35; _i++) {
+_left = (int) ((_i%6)*_size);
+_celltop = (int) (_top+Common.Floor(_i/(double)6)*_size);
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(mostCurrent.activityBA,"candy");
 _iv.setTag((Object)(_i));
-mostCurrent._activity.AddView((android.view.View)(_iv.getObject()),(int) ((_i%6)*_size),(int) (_top+Common.Floor(_i/(double)6)*_size),_size,_size);
+mostCurrent._activity.AddView((android.view.View)(_iv.getObject()),_left,_celltop,_size,_size);
 mostCurrent._board[_i] = new com.solrovik.candymatch.clsgamecandy();
-mostCurrent._board[_i]._initialize(mostCurrent.activityBA,(int) (Common.Floor(_i/(double)6)),(int) (_i%6),(int) ((_i%6)*_size),(int) (_top+Common.Floor(_i/(double)6)*_size),_iv);
-mostCurrent._board[_i]._displaycandy(Common.Rnd((int) (7),(int) (28)));
+mostCurrent._board[_i]._initialize(mostCurrent.activityBA,(int) (Common.Floor(_i/(double)6)),(int) (_i%6),_left,_celltop,_iv);
  }
+// A saved game shows its own candies; a new game deals them (_newgame).
 if (savegame._hassavedgame(mostCurrent.activityBA)) { 
 savegame._restorecandies(mostCurrent.activityBA,mostCurrent._dice);
 savegame._restoregamecandies(mostCurrent.activityBA,mostCurrent._board);
