@@ -39,6 +39,15 @@ final class Host {
 		return controller;
 	}
 
+	/** Sets die 0 to the candy's colour (a rigged roll), then clicks the die and the candy. */
+	static void match(main m, int index) throws Exception {
+		m._dice[0]._setcandyindex(m._board[index]._getcandycolor());
+		m._die1.getObject().performClick();
+		idle(1000);
+		m._board[index]._getview().getObject().performClick();
+		idle(1000);
+	}
+
 	static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}

@@ -30,13 +30,6 @@ public class MainScreenTest {
 		Host.idle(1000);
 	}
 
-	/** Sets die 0 to the candy's colour (a rigged roll), then clicks the die and the candy. */
-	private static void match(main m, int index) throws Exception {
-		m._dice[0]._setcandyindex(m._board[index]._getcandycolor());
-		click(m._dice[0]._getview());
-		click(m._board[index]._getview());
-	}
-
 	@Test
 	public void startShowsSixDiceAndTheBoard() throws Exception {
 		main m = Host.start().get();
@@ -138,7 +131,7 @@ public class MainScreenTest {
 		main m = Host.start().get();
 		for (int i = 6; i < 12; i++) {
 			assertFalse(m._rowwon[1]);
-			match(m, i);
+			Host.match(m, i);
 		}
 		assertTrue(m._rowwon[1]);
 		assertFalse(m._colwon[0]);
@@ -155,7 +148,7 @@ public class MainScreenTest {
 		int total = 0;
 		for (int i = 0; i < 36; i++) {
 			total += m._board[i]._getcandyvalue();
-			match(m, i);
+			Host.match(m, i);
 		}
 		assertTrue(savegame._isboardcomplete(main.mostCurrent.activityBA));
 		assertEquals(1, starter._statsstore._gamestats.mTotalCompletions);
@@ -169,7 +162,7 @@ public class MainScreenTest {
 	@Test
 	public void theGameEndsAtMaxTurns() throws Exception {
 		main m = Host.start().get();
-		match(m, 0);
+		Host.match(m, 0);
 		int score = m._score;
 		for (int roll = 0; roll < 36; roll++)
 			m._btnroll.getObject().performClick();
@@ -189,7 +182,7 @@ public class MainScreenTest {
 	public void autoSaveKeepsTheGameForTheNextStart() throws Exception {
 		ActivityController<main> first = Host.start();
 		main m = first.get();
-		match(m, 14);
+		Host.match(m, 14);
 		click(m._die2);
 		click(m._btnroll);
 		first.pause();

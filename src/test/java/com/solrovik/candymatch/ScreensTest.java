@@ -52,9 +52,7 @@ public class ScreensTest {
 	@Test
 	public void aHighScoreShowsAndClearBackupRestoreWork() throws Exception {
 		main m = Host.start().get();
-		m._dice[0]._setcandyindex(m._board[0]._getcandycolor());
-		m._die1.getObject().performClick();
-		m._board[0]._getview().getObject().performClick();
+		Host.match(m, 0);
 		String score = String.valueOf(m._score);
 		for (int roll = 0; roll <= 36; roll++)
 			m._btnroll.getObject().performClick();
