@@ -78,6 +78,8 @@ public class ScreensTest {
 		stats s = Host.open(stats.class).get();
 		assertEquals(starter._statsstore._gamestats.toString(), s._lblgame.getText());
 		assertTrue(s._lbloverall.getText().contains("mGamesStarted=1,"));
+		for (anywheresoftware.b4a.objects.LabelWrapper label : new anywheresoftware.b4a.objects.LabelWrapper[] {s._lbloverall, s._lblgame, s._lbldaily})
+			assertTrue(label.getLeft() + label.getWidth() <= s._activity.getWidth());
 		menu(s, 0);
 		assertEquals("Stats backed up successfully.", ShadowToast.getTextOfLatestToast());
 		starter._statsstore._increment_started();
