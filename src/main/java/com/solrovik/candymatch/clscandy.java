@@ -59,6 +59,7 @@ public class clscandy extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public int _originalleft = 0;
     public int _originaltop = 0;
     public boolean _enabled = false;
+    public ResumableSub_growCandy _growsub = null;
     public com.solrovik.candymatch.main _main = null;
     public com.solrovik.candymatch.starter _starter = null;
     public com.solrovik.candymatch.options _options = null;
@@ -76,6 +77,7 @@ _originalwidth = 0;
 _originalleft = 0;
 _originaltop = 0;
 _enabled = false;
+_growsub = null;
 return "";
 }
     public String _initialize(BA ba,ImageViewWrapper _image,int _candyindex) throws Exception{
@@ -127,6 +129,7 @@ return _candyindex;
 public void  _growcandy() throws Exception{
 // The first frame runs before this call returns. Later frames run after each 10 ms sleep.
 ResumableSub_growCandy rsub = new ResumableSub_growCandy(this);
+_growsub = rsub;
 rsub.resume(ba, null);
 }
 // Grows the view in steps and then shrinks it again, sleeping 10 ms between frames.
@@ -245,7 +248,9 @@ return "";
 }
 public String  _setselected(boolean _state) throws Exception{
 _selected = _state;
-// Selecting starts the grow animation. Deselecting snaps the view back to the captured geometry.
+// A grow animation still running is stopped first. Selecting then starts a new one; deselecting
+// snaps the view back to the captured geometry.
+if (_growsub != null) _growsub.state = -1;
 if (_selected==__c.True) { 
 _growcandy();
  }else {

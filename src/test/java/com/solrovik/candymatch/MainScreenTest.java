@@ -64,6 +64,12 @@ public class MainScreenTest {
 		click(m._die3);
 		assertFalse(m._dice[2]._getselected());
 		assertEquals(width, m._die3.getWidth());
+		int left = m._die3.getLeft();
+		m._die3.getObject().performClick();
+		Host.idle(20);
+		click(m._die3);
+		assertEquals(width, m._die3.getWidth());
+		assertEquals(left, m._die3.getLeft());
 	}
 
 	@Test
