@@ -232,6 +232,8 @@ _tarr = new String[(int) (0)];
 java.util.Arrays.fill(_tarr,"");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_dirpath,_statsfilename)) { 
 _tr.Initialize(anywheresoftware.b4a.keywords.Common.File.OpenInput(_dirpath,_statsfilename).getObject());
+// The reader is closed even when a short line raises the index exception.
+try {
 _line = _tr.ReadLine();
 if (_line != null) { 
 _tarr = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_line);
@@ -259,7 +261,9 @@ _dailystats.mDate = _tolong((Object)(_tarr[(int) (0)]));
 _dailystats.mGamesPlayed = _toint((Object)(_tarr[(int) (1)]));
 _dailystats.mTimeToday = _tolong((Object)(_tarr[(int) (2)]));
  };
+} finally {
 _tr.Close();
+}
  };
 return "";
 }
