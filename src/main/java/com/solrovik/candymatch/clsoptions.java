@@ -38,8 +38,8 @@ public com.solrovik.candymatch.starter _starter = null;
 public com.solrovik.candymatch.options _optionsmodule = null;
 public com.solrovik.candymatch.stats _stats = null;
 public com.solrovik.candymatch.purchase _purchase = null;
-public com.solrovik.candymatch.highscores _highscoresmodule = null;
-public com.solrovik.candymatch.savegame _savegamemodule = null;
+public com.solrovik.candymatch.highscores _highscores = null;
+public com.solrovik.candymatch.savegame _savegame = null;
 /**
  * Only the exact lowercase string "true" gives true; "True", "1" or a missing key all give false.
  */

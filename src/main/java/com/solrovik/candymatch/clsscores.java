@@ -33,8 +33,8 @@ public com.solrovik.candymatch.starter _starter = null;
 public com.solrovik.candymatch.options _options = null;
 public com.solrovik.candymatch.stats _stats = null;
 public com.solrovik.candymatch.purchase _purchase = null;
-public com.solrovik.candymatch.highscores _highscoresmodule = null;
-public com.solrovik.candymatch.savegame _savegamemodule = null;
+public com.solrovik.candymatch.highscores _highscores = null;
+public com.solrovik.candymatch.savegame _savegame = null;
 public String  _backup_scores() throws Exception{
 if (__c.File.Exists(_dirpath,_filename)) { 
 __c.File.Copy(_dirpath,_filename,__c.File.getDirRootExternal(),_backupfilename);

@@ -112,12 +112,12 @@ public static boolean _ispurchasechecked = false;
 public static ConsentManager _consentmanager = null;
 public static boolean _isconsentrequired = false;
 public static int _pendingcount = 0;
-public main _mainpage = null;
-public options _optionspage = null;
-public stats _statspage = null;
-public purchase _purchasepage = null;
-public highscores _highscorespage = null;
-public savegame _savegamepage = null;
+public main _main = null;
+public options _options = null;
+public stats _stats = null;
+public purchase _purchase = null;
+public highscores _highscores = null;
+public savegame _savegame = null;
 public static keyvaluestore _savestore = null;
 public static Class<?> getObject() {
 return starter.class;
@@ -180,7 +180,7 @@ if (true) break;
 case 5:
 //do while
 this.state = 8;
-while (anywheresoftware.b4a.keywords.Common.IsPaused(starter.processBA,starter.mostCurrent._mainpage.getObject())) {
+while (anywheresoftware.b4a.keywords.Common.IsPaused(starter.processBA,starter.mostCurrent._main.getObject())) {
 this.state = 7;
 if (true) break;
 }
@@ -198,7 +198,7 @@ this.state = 5;
 
 case 8:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(starter.processBA,starter.mostCurrent._mainpage.getObject(),"ConsentStateAvailable",(Object)(false));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(starter.processBA,starter.mostCurrent._main.getObject(),"ConsentStateAvailable",(Object)(false));
 if (true) break;
 
             }
@@ -523,7 +523,7 @@ if (true) break;
     }
 }
 public static String  _billing_purchasesupdated(BillingClientWrapper.BillingResultWrapper _result,List _purchases) throws Exception{
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(starter.processBA,starter.mostCurrent._purchasepage.getObject(),"purchaseCompleted",(Object)(_result),(Object)(_purchases));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(starter.processBA,starter.mostCurrent._purchase.getObject(),"purchaseCompleted",(Object)(_result),(Object)(_purchases));
 return "";
 }
 public static void  _billing_connected(BillingClientWrapper.BillingResultWrapper _result) throws Exception{
