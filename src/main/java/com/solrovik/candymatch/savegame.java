@@ -115,11 +115,11 @@ return "";
 public static void  _restoregamecandies(anywheresoftware.b4a.BA _ba,com.solrovik.candymatch.clsgamecandy[] _gamecandysrc) throws Exception{
 // This returns after the first candy is set. The rest are restored on later passes after each
 // Sleep(0), so callers cannot assume the whole array is restored on return.
-ResumableSub_RestoreGameCandy rsub = new ResumableSub_RestoreGameCandy(null,_ba,_gamecandysrc);
+ResumableSub_restoreGameCandies rsub = new ResumableSub_restoreGameCandies(null,_ba,_gamecandysrc);
 rsub.resume(_ba.processBA != null ? _ba.processBA : _ba, null);
 }
-public static class ResumableSub_RestoreGameCandy extends BA.ResumableSub {
-public ResumableSub_RestoreGameCandy(com.solrovik.candymatch.savegame parent,anywheresoftware.b4a.BA _ba,com.solrovik.candymatch.clsgamecandy[] _gamecandysrc) {
+public static class ResumableSub_restoreGameCandies extends BA.ResumableSub {
+public ResumableSub_restoreGameCandies(com.solrovik.candymatch.savegame parent,anywheresoftware.b4a.BA _ba,com.solrovik.candymatch.clsgamecandy[] _gamecandysrc) {
 this.parent = parent;
 this.ba = _ba;
 this._gamecandysrc = _gamecandysrc;

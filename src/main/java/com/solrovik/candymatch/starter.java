@@ -128,11 +128,11 @@ pm = new PackageManagerWrapper();
 return pm.GetVersionName(BA.ObjectToString(new Reflection().GetStaticField("anywheresoftware.b4a.BA", "packageName")));
 }
 public static void  _requestconsent() throws Exception{
-ResumableSub_getConsent rsub = new ResumableSub_getConsent(null);
+ResumableSub_requestConsent rsub = new ResumableSub_requestConsent(null);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_getConsent extends BA.ResumableSub {
-public ResumableSub_getConsent(starter parent) {
+public static class ResumableSub_requestConsent extends BA.ResumableSub {
+public ResumableSub_requestConsent(starter parent) {
 this.parent = parent;
 }
 starter parent;
@@ -392,11 +392,11 @@ return "";
 }
 
 public static void  _querypurchasesproxy(List _purchases) throws Exception{
-ResumableSub_purchasesQueryProxy rsub = new ResumableSub_purchasesQueryProxy(null,_purchases);
+ResumableSub_queryPurchasesProxy rsub = new ResumableSub_queryPurchasesProxy(null,_purchases);
 rsub.resume(processBA, null);
 }
-public static class ResumableSub_purchasesQueryProxy extends BA.ResumableSub {
-public ResumableSub_purchasesQueryProxy(starter parent,List _purchases) {
+public static class ResumableSub_queryPurchasesProxy extends BA.ResumableSub {
+public ResumableSub_queryPurchasesProxy(starter parent,List _purchases) {
 this.parent = parent;
 this._purchases = _purchases;
 }
