@@ -34,7 +34,7 @@ public class clsstats extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	}
 
  // Adds the time since the pause started to the total paused time.
- public String accumulatePausedTime () throws Exception{
+ public String  _accumulatepausedtime() throws Exception{
  // Zero means no pause is open, so nothing is added. Without this check, now minus zero would be
  // added as paused time.
  if (_pausestarttime==0) {
@@ -131,10 +131,10 @@ _write_stats();
  };
 return "";
 }
-public int  getGamesCompleted() throws Exception{
+public int  _getgamescompleted() throws Exception{
 return _overallstats.mGamesCompleted;
 }
-public long  getGameStartTime() throws Exception{
+public long  _getgamestarttime() throws Exception{
 return _gamestarttime;
 }
 public String  _increment_completed(int _gamescore) throws Exception{
@@ -205,9 +205,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("511730947",BA.ObjectToString(_dail
 anywheresoftware.b4a.keywords.Common.LogImpl("511730948",BA.ObjectToString(_gamestats),0);
 return "";
 }
-public String  setPaused(boolean _paused) throws Exception{
+public String  _setpaused(boolean _userclosed) throws Exception{
  // False records the pause start of a running game; true clears all timing.
-if (anywheresoftware.b4a.keywords.Common.Not(_paused)) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_userclosed)) { 
 if (_gamestarttime!=0) { 
 _pausestarttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
  };
@@ -296,7 +296,7 @@ return "";
 }
 public String  _set_longest() throws Exception{
 long _gametime = 0L;
-// A start time of zero means no game is being timed, as after setPaused(true) or a completion, so
+// A start time of zero means no game is being timed, as after _setpaused(true) or a completion, so
 // no duration is recorded.
 if (_gamestarttime==0) { 
 return "";
@@ -333,7 +333,7 @@ return "";
 /**
  * Setting 0 stops set_shortest and set_longest from recording the current game.
  */
-public String  setGameStartTime(long _newtime) throws Exception{
+public String  _setgamestarttime(long _newtime) throws Exception{
 _gamestarttime = _newtime;
 return "";
 }

@@ -151,11 +151,11 @@ mostCurrent._lbllevel.setText(BA.ObjectToCharSequence("Level: "+Common.SmartStri
 return "";
 }
 public static String  _activity_resume() throws Exception{
-starter._statsstore.accumulatePausedTime();
+starter._statsstore._accumulatepausedtime();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-starter._statsstore.setPaused(Common.False);
+starter._statsstore._setpaused(Common.False);
 if (starter._optionsstore._getautosave()) { 
 savegame._savecandies(mostCurrent.activityBA,mostCurrent._dice);
 savegame._savegamecandies(mostCurrent.activityBA,mostCurrent._board);

@@ -61,11 +61,11 @@ public class StoresTest {
 		int started = stats._overallstats.mGamesStarted;
 		stats._increment_started();
 		assertEquals(started + 1, stats._overallstats.mGamesStarted);
-		stats.setGameStartTime(DateTime.getNow() - 300000);
-		stats.setPaused(false);
+		stats._setgamestarttime(DateTime.getNow() - 300000);
+		stats._setpaused(false);
 		stats._pausestarttime -= 60000;
-		stats.accumulatePausedTime();
-		stats.accumulatePausedTime();
+		stats._accumulatepausedtime();
+		stats._accumulatepausedtime();
 		assertEquals(60000, stats._totalpausedtime, 1000);
 		stats._increment_completed(120);
 		assertEquals(240000, stats._gamestats.mShortestGame, 1000);
@@ -74,16 +74,16 @@ public class StoresTest {
 		assertEquals(120, stats._gamestats.mLowScore);
 		assertEquals(120, stats._gamestats.mHighScore);
 		assertEquals(1, stats._dailystats.mGamesPlayed);
-		assertEquals(0, stats.getGameStartTime());
+		assertEquals(0, stats._getgamestarttime());
 		// a completion with no game timed adds no time; a lower score is the new low
 		stats._increment_completed(80);
 		assertEquals(80, stats._gamestats.mLowScore);
 		assertEquals(200, stats._gamestats.mTotalScore);
 		assertEquals(240000, stats._overallstats.mTotalTime, 1000);
-		// setPaused(true) ends the timing
-		stats.setGameStartTime(DateTime.getNow());
-		stats.setPaused(true);
-		assertEquals(0, stats.getGameStartTime());
+		// _setpaused(true) ends the timing
+		stats._setgamestarttime(DateTime.getNow());
+		stats._setpaused(true);
+		assertEquals(0, stats._getgamestarttime());
 	}
 
 	@Test
