@@ -33,7 +33,7 @@ public class clscandy extends B4AClass.ImplB4AClass implements BA.SubDelegator{
  
     /**
      * A snapshot of one candy: candyValue holds the candy index and used holds the selected flag.
-     * _getcandystate produces it and _setstate applies it.
+     * _getcandystate produces it and _setcandystate applies it.
      */
     public static class _spuncandytype{
         public boolean IsInitialized;
@@ -258,7 +258,7 @@ _resetlayout();
  };
 return "";
 }
-public String  _setstate(com.solrovik.candymatch.clscandy._spuncandytype _candytype) throws Exception{
+public String  _setcandystate(com.solrovik.candymatch.clscandy._spuncandytype _candytype) throws Exception{
 // The index is applied first, so the bitmap is already in place before any growth starts.
 _setcandyindex(_candytype.candyValue);
 _setselected(_candytype.used);

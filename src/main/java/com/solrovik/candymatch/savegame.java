@@ -108,7 +108,7 @@ _size = (int) (_cndysrc.length-1);
 for (;_c<=_size;_c++) {
 // Reads key "rd"+index for each slot. The array should have the length used by _savecandies, and
 // the stored object is cast to the candy state type.
-_cndysrc[_c]._setstate((clscandy._spuncandytype)(mostCurrent._starter._savestore._get("rd"+Common.SmartStringFormatter("",_c))));
+_cndysrc[_c]._setcandystate((clscandy._spuncandytype)(mostCurrent._starter._savestore._get("rd"+Common.SmartStringFormatter("",_c))));
  }
 return "";
 }
