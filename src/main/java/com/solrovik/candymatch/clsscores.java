@@ -47,7 +47,7 @@ return "";
 // Inserts score _t into the ten-entry table, shifting lower entries down; returns the rank reached or 99.
 public int  _check_high_score(int _t) throws Exception{
 int _i = 0;
-int _aif = 0;
+int _j = 0;
 String[] _vals = null;
 String _score = "";
 String _pn = "";
@@ -69,9 +69,9 @@ final int step11 = -1;
 // dropped. With scores 500, 300, 100 and t = 300, the new entry lands at rank 1 and the old 300
 // moves to rank 2.
 final int limit11 = (int) ((_i+1));
-_aif = (int) (9) ;
-for (;_aif >= limit11 ;_aif = _aif + step11 ) {
-_scores.Put((Object)("score"+__c.SmartStringFormatter("",(Object)(_aif))),_scores.Get((Object)("score"+__c.SmartStringFormatter("",(Object)((_aif-1))))));
+_j = (int) (9) ;
+for (;_j >= limit11 ;_j = _j + step11 ) {
+_scores.Put((Object)("score"+__c.SmartStringFormatter("",(Object)(_j))),_scores.Get((Object)("score"+__c.SmartStringFormatter("",(Object)((_j-1))))));
  }
 };
 // The placeholder name from the options defaults is stored as "Player".
